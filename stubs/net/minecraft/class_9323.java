@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ComponentMap.
+package net.minecraft;
+
+public interface class_9323 {
+}
