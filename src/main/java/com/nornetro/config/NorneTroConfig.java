@@ -17,6 +17,9 @@ public class NorneTroConfig implements ConfigData {
     public int beamColorR = 255;
     public int beamColorG = 0;
     public int beamColorB = 0;
+    /**
+     * load drops the deaths older than this many days. Zero or less drops them all.
+     */
     public int autoDeleteDays = 30;
     public boolean showXpInGui = true;
     public boolean enableFadeAnimation = true;

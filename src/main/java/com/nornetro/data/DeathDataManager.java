@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -47,6 +48,10 @@ public class DeathDataManager {
         } catch (IOException e) {
             LOGGER.error("Failed to load death data", e);
         }
+
+        // Deaths older than autoDeleteDays go, and the file is rewritten when any did.
+        long cutoff = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(NorneTroConfig.getInstance().autoDeleteDays);
+        if (deaths.removeIf(record -> record.timestamp() < cutoff)) save();
     }
 
     public static void save() {

@@ -76,7 +76,8 @@ public class DeathScreen extends class_437 {
         }
 
         // Drawing order sets layering: background, then list, then title and preview on top, with
-        // super.method_25394 last.
+        // super.method_25394 last. The fade reaches the drawing through the shader colour.
+        context.method_51422(1.0f, 1.0f, 1.0f, alpha);
         this.method_52752(context);
 
         this.list.method_25394(context, mouseX, mouseY, delta);
@@ -89,6 +90,7 @@ public class DeathScreen extends class_437 {
         }
 
         super.method_25394(context, mouseX, mouseY, delta);
+        context.method_51422(1.0f, 1.0f, 1.0f, 1.0f);
     }
     private void renderInventoryPreview(class_332 context, DeathRecord record, int mouseX, int mouseY) {
         // Records without a saved inventory get no preview box at all.
