@@ -50,8 +50,9 @@ public abstract class class_350<E extends class_350.class_351<E>> implements cla
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        int hovered = rowAt(mouseX, mouseY);
         for (int i = 0; i < shown(); i++) {
-            entries.get(i).method_25343(context, i, y + 4 + i * itemHeight, width / 2 - 110, 220, itemHeight - 4, mouseX, mouseY, i == rowAt(mouseX, mouseY), delta);
+            entries.get(i).method_25343(context, i, y + 4 + i * itemHeight, width / 2 - 110, 220, itemHeight - 4, mouseX, mouseY, i == hovered, delta);
         }
     }
 
