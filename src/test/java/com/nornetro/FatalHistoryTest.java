@@ -84,11 +84,13 @@ class FatalHistoryTest {
         assertEquals(json, Files.readString(DEATHS));
         assertEquals("[Second, First]", causes());
 
-        // A missing or empty file loads nothing.
+        // A missing, empty or broken file loads nothing.
         DeathDataManager.clear();
         Files.delete(DEATHS);
         DeathDataManager.load();
         Files.writeString(DEATHS, "");
+        DeathDataManager.load();
+        Files.writeString(DEATHS, "[{\"cause\":");
         DeathDataManager.load();
         assertTrue(DeathDataManager.getDeaths().isEmpty());
     }
@@ -134,7 +136,7 @@ class FatalHistoryTest {
         play("spawn minecraft:the_nether 1.5 2 -3.7", "xp 5", "die Burnt", "leave");
         String frame = play("key 75", "frame");
         assertTrue(frame.matches("shader colour 1.00 1.00 1.00 0.10\n(?s).*text 108,41 #ffffff \\d\\d\\.\\d\\d \\d\\d:\\d\\d "
-                + "\\| Burnt \\| 1 2 -3 \\| the_nether\ntext 288,41 #55ff55 XP: 5\ncentred text 213,10 #ffffff Death History\n.*"), frame);
+                + "\\| Burnt \\| 1 2 -4 \\| the_nether\ntext 288,41 #55ff55 XP: 5\ncentred text 213,10 #ffffff Death History\n.*"), frame);
         assertTrue(play("frame frame frame frame frame frame frame frame frame".split(" ")).contains("shader colour 1.00 1.00 1.00 1.00\nfill"));
 
         config.enableFadeAnimation = false;
@@ -155,7 +157,7 @@ class FatalHistoryTest {
     void exportWritesTheHistoryAsText() throws IOException {
         play("spawn minecraft:overworld -0.7 64 12.9", "xp 3", "die Drowned", "key 75", "click 100 222");
         assertTrue(Files.readString(Path.of("config/fatal_history/deaths.txt")).matches("\\[\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d]\n"
-                + "Cause: Drowned\nCoords: 0 64 12\nDimension: minecraft:overworld\nXP: 3\n\n"));
+                + "Cause: Drowned\nCoords: -1 64 12\nDimension: minecraft:overworld\nXP: 3\n\n"));
     }
 
     @Test

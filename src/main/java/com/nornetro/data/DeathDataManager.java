@@ -3,6 +3,7 @@ package com.nornetro.data;
 import com.nornetro.config.NorneTroConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ public class DeathDataManager {
                 deaths.clear();
                 deaths.addAll(loaded);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             LOGGER.error("Failed to load death data", e);
         }
 
@@ -103,8 +104,7 @@ public class DeathDataManager {
                 for (DeathRecord record : deaths) {
                     writer.println("[" + record.getFullFormattedTime() + "]");
                     writer.println("Cause: " + record.cause());
-                    // Casting truncates toward zero, so -0.7 prints as 0.
-                    writer.println("Coords: " + (int)record.x() + " " + (int)record.y() + " " + (int)record.z());
+                    writer.println("Coords: " + (int)Math.floor(record.x()) + " " + (int)Math.floor(record.y()) + " " + (int)Math.floor(record.z()));
                     writer.println("Dimension: " + record.dimension());
                     writer.println("XP: " + record.xpLevel());
                     writer.println();

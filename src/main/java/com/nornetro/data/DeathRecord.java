@@ -35,7 +35,6 @@ public record DeathRecord(
     }
 
     public class_2338 getPos() {
-        // Casting truncates toward zero, so x = -0.5 gives 0 rather than -1.
-        return new class_2338((int)x, (int)y, (int)z);
+        return new class_2338((int)Math.floor(x), (int)Math.floor(y), (int)Math.floor(z));
     }
 }

@@ -173,7 +173,7 @@ public class DeathScreen extends class_437 {
                 String text = String.format("%s | %s | %d %d %d | %s",
                         record.getFormattedTime(),
                         record.cause(),
-                        (int)record.x(), (int)record.y(), (int)record.z(),
+                        (int)Math.floor(record.x()), (int)Math.floor(record.y()), (int)Math.floor(record.z()),
                         record.dimension().substring(record.dimension().lastIndexOf(':') + 1));
                 
                 int color = hovered ? 0xFFFF55 : 0xFFFFFF;
