@@ -4,10 +4,7 @@ import com.nornetro.config.NorneTroConfig;
 import com.nornetro.data.DeathDataManager;
 import com.nornetro.data.DeathRecord;
 
-import java.util.List;
-
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -53,7 +50,7 @@ public class DeathScreen extends class_437 {
         }).method_46434(field_22789 / 2 - 50, field_22790 - 28, 100, 20).method_46431());
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.fatal_history.delete"), button -> {
-            DeathListWidget.DeathEntry entry = (DeathListWidget.DeathEntry) this.list.method_25334();
+            DeathListWidget.DeathEntry entry = this.list.method_25334();
             if (entry != null) {
                 // The entry's list position equals its DeathDataManager index because refresh adds
                 // entries in getDeaths order.
@@ -84,7 +81,7 @@ public class DeathScreen extends class_437 {
         context.method_27534(field_22793, field_22785, field_22789 / 2, 10, 0xFFFFFF);
         
         // Inventory preview of the selected death
-        DeathListWidget.DeathEntry selected = (DeathListWidget.DeathEntry) this.list.method_25334();
+        DeathListWidget.DeathEntry selected = this.list.method_25334();
         if (selected != null) {
             renderInventoryPreview(context, selected.record, mouseX, mouseY);
         }
@@ -110,7 +107,7 @@ public class DeathScreen extends class_437 {
         for (int i = 0; i < record.inventory().size(); i++) {
             DeathRecord.ItemData itemData = record.inventory().get(i);
             class_2960 id = class_2960.method_60654(itemData.id());
-            class_1799 stack = new class_1799((class_1935) class_7923.field_41178.method_10223(id), itemData.count());
+            class_1799 stack = new class_1799(class_7923.field_41178.method_10223(id), itemData.count());
             
             // Slot i is at column i % 9 and row i / 9. For example, i = 10 draws at startX + 18,
             // startY + 18.
@@ -144,8 +141,7 @@ public class DeathScreen extends class_437 {
          */
         public void refresh() {
             this.method_25339();
-            List<DeathRecord> deaths = DeathDataManager.getDeaths();
-            for (DeathRecord record : deaths) {
+            for (DeathRecord record : DeathDataManager.getDeaths()) {
                 this.method_25321(new DeathEntry(record));
             }
         }
