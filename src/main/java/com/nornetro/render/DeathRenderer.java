@@ -65,16 +65,15 @@ public class DeathRenderer {
         int a = 128; // 50%
 
         // Рисуем "лазер" вверх
-        float width = 0.2f;
-        // Width is a half-size, so the beam is 0.4 blocks across; it rises 256 blocks above the
-        // death height.
+        float halfWidth = 0.2f;
+        // The beam is 0.4 blocks across and rises 256 blocks above the death height.
         float height = 256f;
 
         // Четыре грани для прямоугольного луча
-        drawQuad(buffer, matrix, -width, 0, -width, width, height, -width, r, g, b, a);
-        drawQuad(buffer, matrix, -width, 0, width, width, height, width, r, g, b, a);
-        drawQuad(buffer, matrix, -width, 0, -width, -width, height, width, r, g, b, a);
-        drawQuad(buffer, matrix, width, 0, -width, width, height, width, r, g, b, a);
+        drawQuad(buffer, matrix, -halfWidth, 0, -halfWidth, halfWidth, height, -halfWidth, r, g, b, a);
+        drawQuad(buffer, matrix, -halfWidth, 0, halfWidth, halfWidth, height, halfWidth, r, g, b, a);
+        drawQuad(buffer, matrix, -halfWidth, 0, -halfWidth, -halfWidth, height, halfWidth, r, g, b, a);
+        drawQuad(buffer, matrix, halfWidth, 0, -halfWidth, halfWidth, height, halfWidth, r, g, b, a);
 
         // Culling is off so every side shows from both faces whatever its vertex order; blending
         // lets alpha 128 mix with what is behind.
